@@ -65,7 +65,7 @@ public class StagePack extends Choose {
 		// Stored even for a locked pack, because onCall passes it to the purchase dialog.
 		selected_world = i;
 		if (ManagerProgress.isUnlocked(i)){
-			((StageLevel)StageManager.getStage(3)).setWorld(i);
+			((StageLevel)StageManager.getStage(4)).setWorld(i);
 			App.currentPack = i;
 			Game.setStage(4);
 			App.sndClick.play();
