@@ -8,11 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.GameStage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Starts App as the device would and plays the finger on its screen, in design units. */
@@ -64,6 +66,13 @@ class GameRunner {
 		touch(MotionEvent.ACTION_MOVE, x2, y2);
 		touch(MotionEvent.ACTION_UP, x2, y2);
 		frames(1);
+	}
+
+	/** The stage on screen, from the engine's own record of it. */
+	GameStage stage() throws Exception {
+		Field f = Game.class.getDeclaredField("stage");
+		f.setAccessible(true);
+		return (GameStage) f.get(null);
 	}
 
 	void back() {

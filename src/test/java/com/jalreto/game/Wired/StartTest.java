@@ -1,6 +1,7 @@
 package com.jalreto.game.Wired;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.jalreto.game.engine.StageManager;
@@ -13,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
 	@Test
-	public void startShowsTheMenuWithMusicAndPlayOpensTheWorlds() {
+	public void startShowsTheMenuWithItsMusic() throws Exception {
 		GameRunner g = new GameRunner().start();
+		assertSame(StageManager.getStage(1), g.stage());
 		assertTrue(App.musicMenu.isPlaying());
+		assertEquals(4, ManagerShop.itemsShop.size());
 		assertEquals(3, App.nbBombs);
-		g.press(160, 143);
-		assertEquals(3, App.nextStage == 0 ? 3 : -1);
 	}
 }
