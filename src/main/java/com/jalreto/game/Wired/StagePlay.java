@@ -90,6 +90,7 @@ public class StagePlay extends GameStage {
 		layoutGoodJob = new LayoutGoodJob();
 		timerGoodJob = -1;
 		tooEasy = false;
+		message.hide();
 		bar.reset();
 		bar.updateButtons();
 		chrono.start(level.difficulty * 30);

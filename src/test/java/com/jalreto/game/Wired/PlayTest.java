@@ -118,6 +118,7 @@ public class PlayTest {
 		assertEquals(1, StagePlay.l);
 		assertEquals(-1, StagePlay.timerGoodJob);
 		assertEquals(ManagerLevels.getLevel(0, 1).dots.length, StagePlay.gaDots.size());
+		assertFalse(((MessageText) f(g.stage(), "message")).visible);
 	}
 
 	@Test
