@@ -33,7 +33,7 @@ public final class Game {
 	private static GameStage stage;
 	private static SharedPreferences prefs;
 	private static final Handler handler = new Handler(Looper.getMainLooper());
-	private static final Paint paintAlpha = new Paint(Paint.FILTER_BITMAP_FLAG);
+	private static final Paint paintFilter = new Paint(Paint.FILTER_BITMAP_FLAG);
 
 	private static final Runnable frame = new Runnable() {
 		public void run() {
@@ -165,7 +165,7 @@ public final class Game {
 
 	/** Stretches the bitmap over the rectangle x, y, w, h. */
 	public static void drawBitmap(Bitmap b, int x, int y, int w, int h) {
-		canvas.drawBitmap(b, null, new Rect(x, y, x + w, y + h), paintAlpha);
+		canvas.drawBitmap(b, null, new Rect(x, y, x + w, y + h), paintFilter);
 	}
 
 	/** Draws the bitmap centred on cx, cy, turned by angle degrees and scaled by zoom. */
@@ -175,7 +175,7 @@ public final class Game {
 		m.postRotate(angle);
 		m.postScale(zoom, zoom);
 		m.postTranslate(cx, cy);
-		canvas.drawBitmap(b, m, paint != null ? paint : paintAlpha);
+		canvas.drawBitmap(b, m, paint != null ? paint : paintFilter);
 	}
 
 	public static void drawBitmapAlpha(Bitmap b, int x, int y, int alpha) {
@@ -192,11 +192,11 @@ public final class Game {
 		m.postScale(length / b.getWidth(), 1);
 		m.postRotate((float) Math.toDegrees(Math.atan2(y2 - y1, x2 - x1)));
 		m.postTranslate(x1, y1);
-		canvas.drawBitmap(b, m, paint != null ? paint : paintAlpha);
+		canvas.drawBitmap(b, m, paint != null ? paint : paintFilter);
 	}
 
 	/** The placeholder art has no nine-patch borders, so the bitmap is stretched over the box. */
 	public static void drawBitmap9(Bitmap b, int x, int y, int w, int h, Paint paint) {
-		canvas.drawBitmap(b, null, new Rect(x, y, x + w, y + h), paint != null ? paint : paintAlpha);
+		canvas.drawBitmap(b, null, new Rect(x, y, x + w, y + h), paint != null ? paint : paintFilter);
 	}
 }
