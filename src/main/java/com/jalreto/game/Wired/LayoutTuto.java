@@ -106,6 +106,7 @@ public class LayoutTuto extends GameObject {
 			visible = true;
 
 			step = 0;
+			bar.show();
 			bar.deployed = true;
 			bar.deploy();
 		}

@@ -82,6 +82,7 @@ public class PlayTest {
 		g.tap(160, 120);
 		g.tap(160, 120);
 		LayoutTuto t = (LayoutTuto) f(g.stage(), "layoutTuto");
+		UIItemsBar b = (UIItemsBar) f(t, "bar");
 		ObjectDot d = StagePlay.gaDots.get(0);
 		float x = d.x;
 		g.drag((int) x, (int) d.y, 160, 60);
@@ -91,6 +92,9 @@ public class PlayTest {
 			assertEquals(i, t.step);
 			assertTrue(t.enabled);
 			assertFalse(StagePlay.chrono.enabled);
+			assertTrue(b.visible);
+			if (i > 0) assertArrayEquals(new boolean[] { i == 1, i == 2, i == 3, i == 4 }, new boolean[] {
+					b.btnBomb.enabled, b.btnFreeze.enabled, b.btnSkip.enabled, b.btnShop.enabled });
 			g.tap(160, 332);
 		}
 		assertEquals(x, d.x, 0);
@@ -149,7 +153,12 @@ public class PlayTest {
 	@Test
 	public void nextPastThePackDataReturnsToLevels() throws Exception {
 		GameRunner g = play(1, 0);
+		ObjectDot rock = StagePlay.gaDots.get(0);
+		assertTrue(rock.rock);
+		g.drag((int) rock.x, (int) rock.y, 160, 60);
+		assertEquals(ManagerLevels.getLevel(1, 0).dots[0][0], (int) rock.x);
 		solve(g);
+		assertTrue(StagePlay.timerGoodJob > 0);
 		g.frames(92);
 		g.tap(265, 432);
 		assertSame(StageManager.getStage(4), g.stage());

@@ -2,8 +2,12 @@ package com.jalreto.game.Wired;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.StageManager;
 import com.jalreto.lib.InAppBilling.Billing;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +43,14 @@ public class ShopTest {
 		}
 		assertEquals(text(R.string.res_not_enough_money), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, ShadowToast.shownToastCount());
+		Field f = Game.class.getDeclaredField("buffer");
+		f.setAccessible(true);
+		Bitmap screen = (Bitmap) f.get(null);
+		for (int x = 165; x <= 295; x += 65) {
+			int white = 0;
+			for (int i = 0; i < 100; i++) if (screen.getPixel(x + i % 10, 105 + i / 10) == Color.WHITE) white++;
+			assertTrue("count at " + x, white > 5);
+		}
 		g.back();
 		assertSame(StageManager.getStage(1), g.stage());
 		g.restart();
