@@ -189,7 +189,7 @@ public final class LayoutGoodJob extends GameObject {
 		money3 = new UIBalloonText();
 
 		if(stars > 0) {
-			if(newMoney > App.money + _score*10) {
+			if(newMoney - (stars * 10 - 10) > App.money) {
 				money1.show(Game.mBufferCW - Game.scalei(80) - Game.scalei(5), Game.scalei(380), 10);
 			}
 		}

@@ -106,6 +106,13 @@ public class LayoutTuto extends GameObject {
 			visible = true;
 
 			step = 0;
+			item = 0;
+			lblTitle.setText(R.string.tuto_items_title);
+			lblDesc.setText(R.string.tuto_items_desc);
+			bar.btnBomb.setEnabled(true);
+			bar.btnFreeze.setEnabled(true);
+			bar.btnSkip.setEnabled(true);
+			bar.btnShop.setEnabled(true);
 			bar.show();
 			bar.deployed = true;
 			bar.deploy();

@@ -46,10 +46,11 @@ final public class ManagerProgress {
     }
 
 	public static void save() {
+		FileOutputStream fs = null;
 		try {
 			// The write order must match load() exactly: two maps, four ints, then one boolean.
 			synchronized (sDataLock) {
-				FileOutputStream fs = new FileOutputStream(dataFile);
+				fs = new FileOutputStream(dataFile);
 				ObjectOutputStream out = new ObjectOutputStream(fs);
 				out.writeObject(App.scores);
 				out.writeObject(App.packs);
@@ -63,14 +64,17 @@ final public class ManagerProgress {
 			}
 		} catch (final Exception ignore) {
 
+		} finally {
+			try { if (fs != null) fs.close(); } catch (final Exception ignore) { }
 		}
 	}
 
 	@SuppressWarnings("unchecked")
 	private static void load() {
+		FileInputStream fs = null;
 		try {
 			synchronized (sDataLock) {
-				FileInputStream fs = new FileInputStream(dataFile);
+				fs = new FileInputStream(dataFile);
 				ObjectInputStream in = new ObjectInputStream(fs);
 				// If reading fails partway, fields already read keep their loaded values and the
 				// rest keep the defaults from init().
@@ -86,6 +90,8 @@ final public class ManagerProgress {
 			}
 		} catch (final Exception ignore) {
 
+		} finally {
+			try { if (fs != null) fs.close(); } catch (final Exception ignore) { }
 		}
 	}
 

@@ -80,7 +80,8 @@ public class ObjectChrono extends GameObject {
 
 	public void freeze(int s) {
 		start = s;
-		tpause = 0;
+		// A resume after this adds only the time since the freeze.
+		tpause = SystemClock.elapsedRealtime();
     	timeStart = SystemClock.elapsedRealtime() + (start * 1000);
     	// t is set immediately so the display updates even while onAction is disabled.
     	t = (int)(timeStart - SystemClock.elapsedRealtime());

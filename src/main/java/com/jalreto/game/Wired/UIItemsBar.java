@@ -127,7 +127,7 @@ public class UIItemsBar extends GameObject {
 		// The slide-out runs factor back toward 0 along the same paths.
 		if (deployed==false && factor>0f) {
 			factor-=0.05f;
-			btnBomb.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(328), factor), Game.scalei(410));
+			btnBomb.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(322), factor), Game.scalei(410));
 			btnFreeze.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(258), factor), Game.scalei(410));
 			btnSkip.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(194), factor), Game.scalei(410));
 			btnShop.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(130), factor), Game.scalei(410));

@@ -63,6 +63,11 @@ public class ItemsTest {
 		assertFalse(bar.btnFreeze.enabled);
 		g.tap(97, 442);
 		assertEquals(2, App.nbFreezers);
+		StagePlay.chrono.pause();
+		StagePlay.chrono.freeze(30);
+		StagePlay.chrono.resume();
+		StagePlay.chrono.onAction();
+		assertTrue(StagePlay.chrono.getSeconds() <= 30);
 	}
 
 	@Test
