@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.jalreto.game.engine.GamePak;
 
-import java.lang.reflect.Array;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -101,7 +99,6 @@ public final class ManagerLevels {
         ClassLevel level = null;
         try
         {
-                int[] sizesDots = new int[2];
                 // The whole pack is read and parsed again on every call; nothing is cached.
                 String jsonSource = GamePak.getText(packs[pack]);
                 JSONObject jsonPack = new JSONObject(jsonSource);
@@ -110,11 +107,8 @@ public final class ManagerLevels {
                 
                 JSONArray jsonDotsArray = jsonlevel.getJSONArray("dots");
                 
-                sizesDots[0] = jsonDotsArray.length();
-                sizesDots[1] = 4;
-    			
                 // One row per dot: x, y, nb, t.
-                int[][] dots = (int[][])Array.newInstance(int.class, sizesDots);
+                int[][] dots = new int[jsonDotsArray.length()][4];
                 
                 for (int i = 0; i < jsonDotsArray.length(); i++) {
                         JSONObject dotobject = jsonDotsArray.getJSONObject(i);
@@ -123,14 +117,10 @@ public final class ManagerLevels {
                         dots[i][2] = dotobject.getInt("nb");
                         dots[i][3] = dotobject.getInt("t");
                 }
-                int[] sizeCon = new int[2];
 
                 // The key is spelled "connexions" and must match the JSON exactly.
                 JSONArray connectionsData = jsonlevel.getJSONArray("connexions");
-                sizeCon[0] = connectionsData.length();
-                sizeCon[1] = 2;
-                
-                int[][] connections = (int[][])Array.newInstance(int.class, sizeCon);
+                int[][] connections = new int[connectionsData.length()][2];
                 for (int i = 0; i < connectionsData.length(); i++) {
                         JSONObject conobject = connectionsData.getJSONObject(i);
                         // start and end are stored as given, with no check against the number of
@@ -140,11 +130,8 @@ public final class ManagerLevels {
                 }
                 
                 // One row per shuffle: solved x, solved y, dot index.
-                int[] sizeSolution = new int[2];
                 JSONArray shufflesData = jsonlevel.getJSONArray("shuffles");
-                sizeSolution[0] = shufflesData.length();
-                sizeSolution[1] = 3;
-                int[][] solutions = (int[][])Array.newInstance(int.class, sizeSolution);
+                int[][] solutions = new int[shufflesData.length()][3];
                 
                 for (int i = 0; i < shufflesData.length(); i++) {
                         JSONObject shuffleobject = shufflesData.getJSONObject(i);
