@@ -99,7 +99,7 @@ final public class ManagerProgress {
 
 		// 100 niveaux, 3 etoiles max par niveau = 300 etoiles max
 		int _total_stars=0;
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < ManagerLevels.PACKSIZE; i++) {
 			_total_stars += getScore(_pack, i);
 		}
 		// Counts levels 0 to 99 at up to 3 stars each. For example, 150 stars gives 150/300*100 =
@@ -144,7 +144,7 @@ final public class ManagerProgress {
 
 	public static boolean isUnlocked(int _pack) {
 		// premier pack, ou pack precedent termine : debloque
-		if (_pack == 0 || getMaxLevel(_pack-1)==100) {
+		if (_pack == 0 || getMaxLevel(_pack-1)==ManagerLevels.PACKSIZE) {
 			return true;
 		} else {
 			// sinon : on verifie si le pack courant a ete debloque

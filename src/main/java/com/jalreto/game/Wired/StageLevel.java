@@ -11,7 +11,7 @@ public class StageLevel extends Choose {
 	public StageLevel() {
 		super();
 		prefix = Game.getResString(R.string.level);
-		nb_elements = 100;
+		nb_elements = ManagerLevels.PACKSIZE;
 		selected_world = -1;
 	}
 

@@ -10,7 +10,7 @@ public class StagePack extends Choose {
 	public StagePack() {
 		super();
 		prefix = Game.getResString(R.string.world);
-		nb_elements = 60;
+		nb_elements = ManagerLevels.PACKS;
 		selected_world = -1;
 		isPack = true;
 		// Primes the list for the pack already in App.currentPack.
