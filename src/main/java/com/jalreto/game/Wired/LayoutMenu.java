@@ -16,7 +16,7 @@ public final class LayoutMenu extends GameObject {
 	public Button btnMoreGames;
 	public UIButton btnSettings;
 	public Button btnFacebook;
-	private AppOfDayButton BtnAppOfTheDay;
+	private AppOfDayButton btnAppOfTheDay;
 
 	/**
 	 * All widgets are created here rather than in a constructor. onAction and onRender use them
@@ -115,7 +115,7 @@ public final class LayoutMenu extends GameObject {
 
 		// Placed inside the frame drawn from bitmap 30 at (10, 400), offset by 19 and 17, and
 		// 32×32 in size.
-		BtnAppOfTheDay = new AppOfDayButton(Game.scalei(29), Game.scalei(417), Game.scalei(32), Game.scalei(32));
+		btnAppOfTheDay = new AppOfDayButton(Game.scalei(29), Game.scalei(417), Game.scalei(32), Game.scalei(32));
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public final class LayoutMenu extends GameObject {
 			btnShop.onAction();
 			btnFacebook.onAction();
 			btnMoreGames.onAction();
-			BtnAppOfTheDay.onAction();
+			btnAppOfTheDay.onAction();
 		}
 
 	}
@@ -148,11 +148,11 @@ public final class LayoutMenu extends GameObject {
 			btnSettings.onRender();
 			btnFacebook.onRender();
 
-			// Drawn after the buttons but before BtnAppOfTheDay, so this frame lies under the
+			// Drawn after the buttons but before btnAppOfTheDay, so this frame lies under the
 			// app-of-the-day icon.
 			Game.drawBitmap(Game.getBitmap(30), Game.scalei(10), Game.scalei(400));
 
-			BtnAppOfTheDay.onRender();
+			btnAppOfTheDay.onRender();
 		}
 	}
 

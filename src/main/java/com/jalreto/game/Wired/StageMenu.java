@@ -60,14 +60,12 @@ public class StageMenu extends GameStage {
 				GoogleAnalytics.track("menu/share");
 				// The placeholder is replaced literally with the app name, not formatted.
 				String sTitle = Game.getResString(R.string.res_share_title).replace("%1s", Game.getResString(R.string.app_name));
-				String sSubject = Game.getResString(R.string.res_share_text).replace("%1s", Game.getResString(R.string.app_name));
-				String sText = Game.getResString(R.string.res_share_subject).replace("%1s", Game.getResString(R.string.app_name));
+				String sText = Game.getResString(R.string.res_share_text).replace("%1s", Game.getResString(R.string.app_name));
+				String sSubject = Game.getResString(R.string.res_share_subject).replace("%1s", Game.getResString(R.string.app_name));
 
-				// Mind the names: sSubject holds res_share_text and goes into EXTRA_TEXT, while
-				// sText holds res_share_subject and goes into EXTRA_SUBJECT.
 				Intent intent = new Intent(android.content.Intent.ACTION_SEND, null);
-				intent.putExtra(Intent.EXTRA_TEXT, sSubject);
-				intent.putExtra(Intent.EXTRA_SUBJECT, sText);
+				intent.putExtra(Intent.EXTRA_TEXT, sText);
+				intent.putExtra(Intent.EXTRA_SUBJECT, sSubject);
 				intent.setType("text/*");
 				Context cx = Game.getContext();
 				cx.startActivity(Intent.createChooser(intent, sTitle));
