@@ -9,7 +9,7 @@ import com.jalreto.game.engine.Label;
 import com.jalreto.game.engine.Painter;
 
 /**
- * Countdown timer. t holds the remaining milliseconds, and timeStart is the deadline.
+ * Countdown timer. t holds the remaining milliseconds until the deadline.
  */
 public class ObjectChrono extends GameObject {
 	
@@ -17,7 +17,7 @@ public class ObjectChrono extends GameObject {
 	private int start;
 	private boolean started;
 	private long t;
-	private long timeStart;
+	private long deadline;
 	private long tpause;
 	private Paint paintGreen;
 	
@@ -32,7 +32,7 @@ public class ObjectChrono extends GameObject {
     	painter.setFontSize(Game.scalei(24));
     	painter.setFontAlign(Paint.Align.CENTER);
     	started = false;
-    	timeStart = 0;
+    	deadline = 0;
     	paintGreen = Label.getDefaultPaint();
     	paintGreen.setColor(0xff82ff71);
     	freeze = false;
@@ -44,7 +44,7 @@ public class ObjectChrono extends GameObject {
     	started = true;
     	tpause = 0;
     	// The deadline is now plus s seconds, so t counts down from s*1000.
-    	timeStart = SystemClock.elapsedRealtime() + (start * 1000);
+    	deadline = SystemClock.elapsedRealtime() + (start * 1000);
     	this.setEnabled(true);
     	this.setVisible(true);
     	this.freeze = false;
@@ -82,16 +82,16 @@ public class ObjectChrono extends GameObject {
 		start = s;
 		// A resume after this adds only the time since the freeze.
 		tpause = SystemClock.elapsedRealtime();
-    	timeStart = SystemClock.elapsedRealtime() + (start * 1000);
+    	deadline = SystemClock.elapsedRealtime() + (start * 1000);
     	// t is set immediately so the display updates even while onAction is disabled.
-    	t = (int)(timeStart - SystemClock.elapsedRealtime());
+    	t = deadline - SystemClock.elapsedRealtime();
     	freeze = true;
 	}
 	
 	public void resume() {
 		if (started) {
 			// Shifts the deadline by the paused span, so time spent paused is not counted.
-			timeStart += (SystemClock.elapsedRealtime() - tpause);
+			deadline += (SystemClock.elapsedRealtime() - tpause);
 			this.setEnabled(true);
 		}
 	}
@@ -99,7 +99,7 @@ public class ObjectChrono extends GameObject {
 	@Override
 	public void onAction() {
 		if (enabled) {
-			t = (timeStart - SystemClock.elapsedRealtime());
+			t = (deadline - SystemClock.elapsedRealtime());
 			// Stops once the deadline passes. t stays negative, so the display shows "--:--".
 			if (t < 0) this.setEnabled(false);
 		}
