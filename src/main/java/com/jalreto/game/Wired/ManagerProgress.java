@@ -186,10 +186,8 @@ final public class ManagerProgress {
 
 		int key = (_pack * 1000) + _level;
 		try {
-			int i = 0;
 			// A missing score entry throws here and counts as 0 stars.
-			i = App.scores.get(key).getStars();
-			return i;
+			return App.scores.get(key).getStars();
 		} catch (Exception e) {
 			return 0;
 		}

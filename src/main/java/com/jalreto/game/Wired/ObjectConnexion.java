@@ -64,8 +64,7 @@ public final class ObjectConnexion extends GameObject {
 				float dy = dotEnd.y - dotStart.y;
 				Game.drawBitmap(Game.getBitmap(24), (int)(dotStart.x + factorLightning * dx) - Game.scalei(12), (int)(dotStart.y + factorLightning * dy) - Game.scalei(12), null);
 			} else {
-				Bitmap b = null; 
-				b = Game.getBitmap(47);
+				Bitmap b = Game.getBitmap(47);
 				switch(step) {
 					case 0: b = Game.getBitmap(47); break;
 					case 1: b = Game.getBitmap(48); break;

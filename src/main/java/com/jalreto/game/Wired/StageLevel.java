@@ -19,7 +19,6 @@ public class StageLevel extends Choose {
 		selected_world = p;
 		// Worlds are zero-based, so p of 2 gets the title number 3.
 		res_title = Game.getResString(R.string.world) + " " + (p + 1);
-		res_title = res_title;
 		setTodo();
 		int nbH = Game.scalei(40);
 		// Centres the newest reachable row. With nb_todo 10, buffer 480 and marginTop 80 at unit
