@@ -108,7 +108,7 @@ public final class ObjectDot extends GameObject {
 	public boolean near(ObjectDot dot) {
 		// True when both axes differ by less than 50 scaled units, which forms an open square
 		// around this dot.
-		final int ACCOLADE = Game.scalei(50);
-		return (dot.x > x - ACCOLADE && dot.x < x + ACCOLADE && dot.y > y - ACCOLADE && dot.y < y + ACCOLADE);
+		final int NEAR_DISTANCE = Game.scalei(50);
+		return (dot.x > x - NEAR_DISTANCE && dot.x < x + NEAR_DISTANCE && dot.y > y - NEAR_DISTANCE && dot.y < y + NEAR_DISTANCE);
 	}
 }
