@@ -18,7 +18,7 @@ public class UIItemsBar extends GameObject {
 	public Button btnShop;
 	public Button btnDeploy;
 	public float factor;
-	private int xText1, xText2, xText3;
+	private int xTextSkips, xTextFreezers, xTextBombs;
 	public boolean deployed;
 	
 	public UIItemsBar() {
@@ -59,9 +59,9 @@ public class UIItemsBar extends GameObject {
 		btnDeploy.setNinePatch(false);
 		
 		// Count texts start off-screen too and follow the same slide as the buttons.
-		xText1 = Game.scalei(-200);
-		xText2 = Game.scalei(-200);
-		xText3 = Game.scalei(-200);
+		xTextSkips = Game.scalei(-200);
+		xTextFreezers = Game.scalei(-200);
+		xTextBombs = Game.scalei(-200);
 		btnBomb.setX(Game.scalei(-200));
 		btnFreeze.setX(Game.scalei(-200));
 		btnSkip.setX(Game.scalei(-200));
@@ -72,9 +72,9 @@ public class UIItemsBar extends GameObject {
 	public void reset(){
 		factor=0;
 		deployed=false;
-		xText1 = Game.scalei(-200);
-		xText2 = Game.scalei(-200);
-		xText3 = Game.scalei(-200);
+		xTextSkips = Game.scalei(-200);
+		xTextFreezers = Game.scalei(-200);
+		xTextBombs = Game.scalei(-200);
 		btnBomb.setX(Game.scalei(-200));
 		btnFreeze.setX(Game.scalei(-200));
 		btnSkip.setX(Game.scalei(-200));
@@ -95,9 +95,9 @@ public class UIItemsBar extends GameObject {
 		btnSkip.setX(Game.mBufferWidth-Game.scalei(194)); btnSkip.setY(Game.scalei(410));
 		btnShop.setX(Game.mBufferWidth-Game.scalei(130)); btnShop.setY(Game.scalei(410));
 		
-		xText1 = Game.mBufferWidth-Game.scalei(129);
-		xText2 = Game.mBufferWidth-Game.scalei(193);
-		xText3 = Game.mBufferWidth-Game.scalei(257);
+		xTextSkips = Game.mBufferWidth-Game.scalei(129);
+		xTextFreezers = Game.mBufferWidth-Game.scalei(193);
+		xTextBombs = Game.mBufferWidth-Game.scalei(257);
 	}
 	
 	@Override
@@ -120,9 +120,9 @@ public class UIItemsBar extends GameObject {
 			btnFreeze.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(258), factor), Game.scalei(410));
 			btnSkip.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(194), factor), Game.scalei(410));
 			btnShop.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(130), factor), Game.scalei(410));
-			xText1 = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(129),factor);
-			xText2 = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(193),factor);
-			xText3 = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(257),factor);
+			xTextSkips = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(129),factor);
+			xTextFreezers = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(193),factor);
+			xTextBombs = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(257),factor);
 		}
 		// The slide-out runs factor back toward 0 along the same paths.
 		if (deployed==false && factor>0f) {
@@ -131,9 +131,9 @@ public class UIItemsBar extends GameObject {
 			btnFreeze.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(258), factor), Game.scalei(410));
 			btnSkip.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(194), factor), Game.scalei(410));
 			btnShop.moveTo((int)MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(130), factor), Game.scalei(410));
-			xText1 = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(129),factor);
-			xText2 = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(193),factor);
-			xText3 = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(257),factor);
+			xTextSkips = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(129),factor);
+			xTextFreezers = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(193),factor);
+			xTextBombs = (int) MathUtils.lerpDecelerate(Game.mBufferWidth+Game.scalei(200), Game.mBufferWidth-Game.scalei(257),factor);
 		}
 		// Item buttons get onAction every frame, whether or not the bar is deployed.
 		btnShop.onAction();
@@ -149,11 +149,11 @@ public class UIItemsBar extends GameObject {
 			btnFreeze.onRender();
 			btnSkip.onRender();
 			btnShop.onRender();
-			// Each count is drawn at the left edge of the button to its right. The bomb count uses
-			// the freeze slot (xText3), freezers the skip slot, and skips the shop slot.
-			Game.drawText(String.valueOf(App.nbBombs),	 xText3,	Game.scalei(464), Label.getDefaultPaint());
-			Game.drawText(String.valueOf(App.nbFreezers), xText2,	 Game.scalei(464), Label.getDefaultPaint());
-			Game.drawText(String.valueOf(App.nbSkips),	 xText1,	Game.scalei(464), Label.getDefaultPaint());
+			// Each count is drawn at the left edge of the button to its right: the bomb count at
+			// the freeze slot, freezers at the skip slot, and skips at the shop slot.
+			Game.drawText(String.valueOf(App.nbBombs),	 xTextBombs,	Game.scalei(464), Label.getDefaultPaint());
+			Game.drawText(String.valueOf(App.nbFreezers), xTextFreezers,	 Game.scalei(464), Label.getDefaultPaint());
+			Game.drawText(String.valueOf(App.nbSkips),	 xTextSkips,	Game.scalei(464), Label.getDefaultPaint());
 		
 			btnDeploy.onRender();
 		}
