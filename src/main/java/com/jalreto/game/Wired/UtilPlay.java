@@ -14,12 +14,12 @@ public class UtilPlay {
 		float db = bEnd.y - bStart.y;
 		if (da * dy - db * dx == 0)
 			return(false);
-			float s = (dx * (bStart.y - aStart.y) + dy * (aStart.x - bStart.x)) / (da * dy - db * dx);
-			float t = (da * (aStart.y - bStart.y) + db * (bStart.x - aStart.x)) / (db * dx - da * dy);
-			if (s >= 0 && s <= 1&& t >= 0 && t <= 1)
-				return (true);
-			return (false);
-		}
+		float s = (dx * (bStart.y - aStart.y) + dy * (aStart.x - bStart.x)) / (da * dy - db * dx);
+		float t = (da * (aStart.y - bStart.y) + db * (bStart.x - aStart.x)) / (db * dx - da * dy);
+		if (s >= 0 && s <= 1&& t >= 0 && t <= 1)
+			return (true);
+		return (false);
+	}
 	
 	/**
 	 * True if any dot in StagePlay.gaDots is active. An empty list gives false.
